@@ -1,0 +1,25 @@
+package me.jb42300.ResourcePackDownloader;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+
+public class PlayerJoin implements Listener {
+	
+	@EventHandler
+	public void onPlayerJoin(PlayerJoinEvent e) {
+		Player p = e.getPlayer();
+		// Only the exact strings "false" and "true" have an effect. Any other value does nothing.
+		// The pack comes from the global Settings.url, not the per-world entry.
+		if (SettingsConfig.getInstance().get("Settings.Load_Opon_Join").equals("false")){
+			return;
+		} else {
+			if(SettingsConfig.getInstance().get("Settings.Load_Opon_Join").equals("true")) {
+		p.setResourcePack(SettingsConfig.getInstance().get("Settings.url"));
+		p.setTexturePack(SettingsConfig.getInstance().get("Settings.url"));
+			}
+		}
+	}
+	
+}

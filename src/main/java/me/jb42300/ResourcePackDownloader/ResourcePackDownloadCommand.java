@@ -1,0 +1,41 @@
+package me.jb42300.ResourcePackDownloader;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
+
+public class ResourcePackDownloadCommand implements Listener{
+	/**
+	 * Names of players who were shown the confirm prompt. Nothing here removes an entry, so from
+	 * the second use onward the pack is sent straight away.
+	 */
+	List<String> confirm = new ArrayList<>();
+	
+	@EventHandler
+	public void cmd(PlayerCommandPreprocessEvent e) {
+		Player p = e.getPlayer();
+		String cb = SettingsConfig.getInstance().get("Settings.command.Confirm_Before_Set");
+		// The whole chat line must match exactly, so added arguments or spaces do not trigger it.
+		// Cancelling stops the server from handling the line as a normal command.
+		if(e.getMessage().equals(SettingsConfig.getInstance().get("Settings.command.Command"))){
+			e.setCancelled(true);
+			if (cb.equals("true")){
+				if(confirm.contains(p.getName())){
+					// The URL is per world and read from Settings.World.<world name>.url.
+					p.setResourcePack(SettingsConfig.getInstance().get("Settings.World." + p.getWorld().getName()+ ".url"));
+				}else {
+	p.sendMessage(MessagesConfig.getInstance().get("Messages.Confirm_Msg.message").replaceAll("&", "§"));
+	confirm.add(p.getName());
+				}
+	} else 
+	if (cb.equals("false")){
+		p.setResourcePack(SettingsConfig.getInstance().get("Settings.World." + p.getWorld().getName()+ ".url"));
+
+	}
+		}
+	}
+}
