@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API of a Minecraft server.
+package org.bukkit;
+
+public enum ChatColor {
+	RED('c'), DARK_AQUA('3'), GRAY('7'), AQUA('b'), GREEN('a');
+
+	private final char code;
+
+	ChatColor(char code) {
+		this.code = code;
+	}
+
+	@Override
+	public String toString() {
+		return "\u00a7" + code;
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Bukkit API of a Minecraft server.
+package org.bukkit.entity;
+
+import org.bukkit.World;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	void setResourcePack(String url);
+
+	void setTexturePack(String url);
+
+	World getWorld();
+}
