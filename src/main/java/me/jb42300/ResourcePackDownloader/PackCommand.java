@@ -44,10 +44,6 @@ public class PackCommand implements CommandExecutor{
         		p.sendMessage(ChatColor.GREEN + "Reloaded settings.yml");
         		p.sendMessage(ChatColor.GREEN + "Reloaded messages.yml");
 
-        		// Saving first writes the in-memory values to disk, and the reload then reads
-        		// those same values back.
-        		MessagesConfig.getInstance().saveMessages();
-        		SettingsConfig.getInstance().saveSettings();
         		MessagesConfig.getInstance().reloadMessages();
         		SettingsConfig.getInstance().reloadSettings();
         	}else {
@@ -68,7 +64,6 @@ public class PackCommand implements CommandExecutor{
 		p.sendMessage(SettingsConfig.getInstance().get("Settings.Pack_Command_Permission.message").replaceAll("&", "§"));
 	}
 
-		// Every path returns false, so Bukkit also shows the command's usage text from plugin.yml.
-		return false;    
+		return true;    
 }
 }

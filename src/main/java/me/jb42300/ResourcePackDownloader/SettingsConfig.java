@@ -103,15 +103,7 @@ public class SettingsConfig {
 		
 	}
 	
-	/**
-	 * Saving before loading means the reload yields the values already held in memory.
-	 */
 	public void reloadSettings() {
-		try {
-			config.save(cfile);
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
 		config = YamlConfiguration.loadConfiguration(cfile);
 	}
 	

@@ -51,19 +51,41 @@ class ResourcePackDownloaderTest {
 	void packInfoNeedsTheConfiguredNode() throws Exception {
 		assertEquals(lines(FOUND,
 				"[Steve] §cYou do not have permission to use this command!",
-				"[Steve] /pack <info/reload>",
 				"[Steve] §3----- Resource Pack Downloader -----",
 				"[Steve] §7Author: §b[jb42300]",
 				"[Steve] §7Version: §b1.0",
 				"[Steve] §7Recommended Version Of Bukkit: §b1.8.7",
 				"[Steve] §7ProtocolLib Installed: §aTrue",
 				"[Steve] §3----------------------------------",
-				"[Steve] /pack <info/reload>",
 				"[Steve] §cUsage: /pack <info/reload>",
-				"[Steve] /pack <info/reload>",
-				"[Steve] §cUsage: /pack <info/reload>",
-				"[Steve] /pack <info/reload>"),
+				"[Steve] §cUsage: /pack <info/reload>"),
 				run("join Steve", "chat Steve /pack info", "perm Steve RPD.admin", "chat Steve /pack info", "chat Steve /pack", "chat Steve /pack x y"));
+	}
+
+	@Test
+	void reloadReadsTheEditedFiles() throws Exception {
+		run();
+		String out = run(true, new BufferedReader(new StringReader("join Steve\nperm Steve RPD.admin\nchat Steve /pack reload\nchat Steve /pack info\nstatus Steve DECLINED")) {
+			@Override
+			public String readLine() throws IOException {
+				String line = super.readLine();
+				if ("chat Steve /pack reload".equals(line)) {
+					set("settings.yml", "Settings.Pack_Command_Permission.permission", "RPD.staff");
+					set("messages.yml", "Messages.Declined_Msg.message", "&2Edited");
+				}
+				return line;
+			}
+		});
+		assertTrue(out.startsWith(lines(FOUND, "[Steve] §aReloaded settings.yml", "[Steve] §aReloaded messages.yml",
+				"[Steve] §cYou do not have permission to use this command!", "[Steve] §2Edited")), out);
+	}
+
+	@Test
+	void joinSendsTheWorldsPackWhenSet() throws Exception {
+		assertEquals(lines(FOUND), run("join Steve"));
+		set("settings.yml", "Settings.Load_Opon_Join", "true");
+		set("settings.yml", "Settings.World.nether.url", NETHER);
+		assertEquals(lines(FOUND, "[Alex] resource pack: " + NETHER, "[Alex] texture pack: " + NETHER), run("join Alex nether"));
 	}
 
 	@Test
