@@ -108,7 +108,7 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Pr
 			player.permissions.add(words[2]);
 			break;
 		case "chat":
-			chat(player, words[2]);
+			chat(words[1].equals(getName()) ? this : player, words[2]);
 			break;
 		case "tp":
 			player.world = words[2];
@@ -126,16 +126,18 @@ public class StandInServer implements Server, PluginManager, BukkitScheduler, Pr
 		}
 	}
 
-	/** A line that starts with / fires the event, then, unless cancelled, runs the command it names. */
-	private void chat(StandInPlayer player, String text) throws Exception {
+	/** A player's line that starts with / fires the event, then, unless cancelled, runs the command it names. */
+	private void chat(CommandSender player, String text) throws Exception {
 		if (!text.startsWith("/")) {
-			out.println("<" + player.name + "> " + text);
+			out.println("<" + player.getName() + "> " + text);
 			return;
 		}
-		PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent(player, text);
-		callEvent(event);
-		if (event.isCancelled()) {
-			return;
+		if (player instanceof Player) {
+			PlayerCommandPreprocessEvent event = new PlayerCommandPreprocessEvent((Player) player, text);
+			callEvent(event);
+			if (event.isCancelled()) {
+				return;
+			}
 		}
 		String[] words = text.substring(1).split(" ");
 		PluginCommand command = plugin.getCommand(words[0]);

@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 import org.bukkit.plugin.PluginDescriptionFile;
 
 public class PackCommand implements CommandExecutor{
@@ -14,8 +13,8 @@ public class PackCommand implements CommandExecutor{
   
   @Override
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
-	// The sender must be a Player, since any other sender fails this cast.
-	Player p = (Player) sender;
+	// The console can run it too.
+	CommandSender p = sender;
 	// The permission node is read from settings.yml on each command, so a reload changes it
 	// without a restart.
 	if (p.hasPermission(SettingsConfig.getInstance().get("Settings.Pack_Command_Permission.permission"))){

@@ -11,13 +11,16 @@ public class PlayerJoin implements Listener {
 	public void onPlayerJoin(PlayerJoinEvent e) {
 		Player p = e.getPlayer();
 		// Only the exact strings "false" and "true" have an effect. Any other value does nothing.
-		// The pack is the one of the world the player joins in.
+		// The pack is the one of the world the player joins in; a world with none gets no pack.
 		if (SettingsConfig.getInstance().get("Settings.Load_Opon_Join").equals("false")){
 			return;
 		} else {
 			if(SettingsConfig.getInstance().get("Settings.Load_Opon_Join").equals("true")) {
-		p.setResourcePack(SettingsConfig.getInstance().get("Settings.World." + p.getWorld().getName() + ".url"));
-		p.setTexturePack(SettingsConfig.getInstance().get("Settings.World." + p.getWorld().getName() + ".url"));
+		String url = SettingsConfig.getInstance().get("Settings.World." + p.getWorld().getName() + ".url");
+		if (url != null) {
+		p.setResourcePack(url);
+		p.setTexturePack(url);
+		}
 			}
 		}
 	}

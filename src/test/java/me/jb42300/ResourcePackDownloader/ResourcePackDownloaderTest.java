@@ -58,8 +58,9 @@ class ResourcePackDownloaderTest {
 				"[Steve] §7ProtocolLib Installed: §aTrue",
 				"[Steve] §3----------------------------------",
 				"[Steve] §cUsage: /pack <info/reload>",
-				"[Steve] §cUsage: /pack <info/reload>"),
-				run("join Steve", "chat Steve /pack info", "perm Steve RPD.admin", "chat Steve /pack info", "chat Steve /pack", "chat Steve /pack x y"));
+				"[Steve] §cUsage: /pack <info/reload>",
+				"§cUsage: /pack <info/reload>"),
+				run("join Steve", "chat Steve /pack info", "perm Steve RPD.admin", "chat Steve /pack info", "chat Steve /pack", "chat Steve /pack x y", "chat CONSOLE /pack"));
 	}
 
 	@Test
@@ -85,7 +86,7 @@ class ResourcePackDownloaderTest {
 		assertEquals(lines(FOUND), run("join Steve"));
 		set("settings.yml", "Settings.Load_Opon_Join", "true");
 		set("settings.yml", "Settings.World.nether.url", NETHER);
-		assertEquals(lines(FOUND, "[Alex] resource pack: " + NETHER, "[Alex] texture pack: " + NETHER), run("join Alex nether"));
+		assertEquals(lines(FOUND, "[Alex] resource pack: " + NETHER, "[Alex] texture pack: " + NETHER), run("join Alex nether", "join Bob end"));
 	}
 
 	@Test
@@ -94,7 +95,7 @@ class ResourcePackDownloaderTest {
 				run("join Steve", "chat Steve /rp", "chat Steve /rp", "chat Steve /rp x"));
 		set("settings.yml", "Settings.command.Confirm_Before_Set", "false");
 		set("settings.yml", "Settings.World.nether.url", NETHER);
-		assertEquals(lines(FOUND, "[Alex] resource pack: " + NETHER), run("join Alex nether", "chat Alex /rp"));
+		assertEquals(lines(FOUND, "[Alex] resource pack: " + NETHER), run("join Alex nether", "chat Alex /rp", "join Bob end", "chat Bob /rp"));
 	}
 
 	@Test
