@@ -29,12 +29,12 @@ public class ProtocolLibResourceChecker {
   public void onLoad() {
     	
     this.protocolManager = ProtocolLibrary.getProtocolManager();
-    PacketAdapter ipaClientConnect = new PacketAdapter(Main.plugin, ListenerPriority.NORMAL, new PacketType[] { PacketType.Play.Client.RESOURCE_PACK_STATUS }) {
+    PacketAdapter ipaClientConnect = new PacketAdapter(Main.plugin, ListenerPriority.NORMAL, PacketType.Play.Client.RESOURCE_PACK_STATUS) {
       public void onPacketReceiving(PacketEvent event) {
         if (event.getPacketType() == PacketType.Play.Client.RESOURCE_PACK_STATUS)
         {
           // The status is read from the packet's first resource pack status field.
-          EnumWrappers.ResourcePackStatus status = (EnumWrappers.ResourcePackStatus)event.getPacket().getResourcePackStatus().read(0);
+          EnumWrappers.ResourcePackStatus status = event.getPacket().getResourcePackStatus().read(0);
             if (status.equals(EnumWrappers.ResourcePackStatus.DECLINED)) {
             	// Only the exact string "false" disables this status. It skips both the chat
             	// message and the configured command.
