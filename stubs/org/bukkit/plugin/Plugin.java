@@ -3,14 +3,10 @@ package org.bukkit.plugin;
 
 import java.io.File;
 
-import org.bukkit.configuration.file.FileConfiguration;
-
 public interface Plugin {
 	PluginDescriptionFile getDescription();
 
 	File getDataFolder();
-
-	FileConfiguration getConfig();
 
 	boolean isEnabled();
 

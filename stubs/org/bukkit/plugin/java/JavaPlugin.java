@@ -7,8 +7,6 @@ import java.util.Map;
 
 import org.bukkit.Server;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.plugin.Plugin;
 import org.bukkit.plugin.PluginDescriptionFile;
 
@@ -57,11 +55,6 @@ public abstract class JavaPlugin implements Plugin {
 	@Override
 	public File getDataFolder() {
 		return dataFolder;
-	}
-
-	@Override
-	public FileConfiguration getConfig() {
-		return YamlConfiguration.loadConfiguration(new File(dataFolder, "config.yml"));
 	}
 
 	@Override

@@ -30,9 +30,6 @@ public class MessagesConfig {
 	
 	
 	public void setupConfig(Main main) {
-		config = main.getConfig();
-		// This replaces the config read on the line above, so every message key comes from
-		// messages.yml alone.
 		config = YamlConfiguration.loadConfiguration(cfile);
 		
 		if(!config.contains("Messages")) {

@@ -30,7 +30,6 @@ public class SettingsConfig {
 	
 	
 	public void setupConfig(Main main) {
-		config = main.getConfig();
 		config = YamlConfiguration.loadConfiguration(cfile);
 		
 		if(!config.contains("Settings")) {
