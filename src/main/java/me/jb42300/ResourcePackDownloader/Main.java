@@ -16,7 +16,7 @@ public class Main extends JavaPlugin {
 		getServer().getPluginManager().registerEvents(new WorldChange(), this);
 		getServer().getPluginManager().registerEvents(new ResourcePackDownloadCommand(), this);
 		getCommand("pack").setExecutor(new PackCommand());
-		ProtocolLibChecker.getInstance().cheakProtcol();
+		ProtocolLibChecker.getInstance().checkProtocol();
 		// ProtocolLibChecker disables the plugin when ProtocolLib is missing.
 		if (isEnabled()) {
 			ProtocolLibResourceChecker.getInstance().onLoad();

@@ -18,7 +18,7 @@ public class ProtocolLibChecker {
 	 * Disables this plugin if no plugin named "ProtocolLib" is loaded. The second check is the
 	 * exact opposite of the first, so exactly one console line is sent.
 	 */
-	public void cheakProtcol() {
+	public void checkProtocol() {
 	    if (Bukkit.getServer().getPluginManager().getPlugin("ProtocolLib") == null)
 	  {
 	      Bukkit.getServer().getPluginManager().disablePlugin(Main.plugin);

@@ -29,7 +29,7 @@ public class ProtocolLibResourceChecker {
   public void onLoad() {
     	
     this.protocolManager = ProtocolLibrary.getProtocolManager();
-    PacketAdapter ipaClientConnect = new PacketAdapter(Main.plugin, ListenerPriority.NORMAL, PacketType.Play.Client.RESOURCE_PACK_STATUS) {
+    PacketAdapter resourcePackStatusListener = new PacketAdapter(Main.plugin, ListenerPriority.NORMAL, PacketType.Play.Client.RESOURCE_PACK_STATUS) {
       public void onPacketReceiving(PacketEvent event) {
         if (event.getPacketType() == PacketType.Play.Client.RESOURCE_PACK_STATUS)
         {
@@ -90,6 +90,6 @@ public class ProtocolLibResourceChecker {
         }
       }
     };
-    this.protocolManager.addPacketListener(ipaClientConnect);
+    this.protocolManager.addPacketListener(resourcePackStatusListener);
   }
 }

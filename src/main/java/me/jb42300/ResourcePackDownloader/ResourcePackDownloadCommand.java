@@ -18,14 +18,14 @@ public class ResourcePackDownloadCommand implements Listener{
 	@EventHandler
 	public void cmd(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
-		String cb = SettingsConfig.getInstance().get("Settings.command.Confirm_Before_Set");
+		String confirmBeforeSet = SettingsConfig.getInstance().get("Settings.command.Confirm_Before_Set");
 		// The whole chat line must match exactly, so added arguments or spaces do not trigger it.
 		// Cancelling stops the server from handling the line as a normal command.
 		if(e.getMessage().equals(SettingsConfig.getInstance().get("Settings.command.Command"))){
 			e.setCancelled(true);
 			// The URL is per world and read from Settings.World.<world name>.url; a world with none gets no pack.
 			String url = SettingsConfig.getInstance().get("Settings.World." + p.getWorld().getName()+ ".url");
-			if (cb.equals("true")){
+			if (confirmBeforeSet.equals("true")){
 				if(confirm.contains(p.getName())){
 					if (url != null) p.setResourcePack(url);
 				}else {
@@ -33,7 +33,7 @@ public class ResourcePackDownloadCommand implements Listener{
 	confirm.add(p.getName());
 				}
 	} else 
-	if (cb.equals("false")){
+	if (confirmBeforeSet.equals("false")){
 		if (url != null) p.setResourcePack(url);
 
 	}
